@@ -24,6 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.Calendar;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.RecyclerMainController;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.adapters.CalendarAdapter;
@@ -84,7 +85,7 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
 
         //Instancia de retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://campus.example/services/ws/")
+                .baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -34,6 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.CurrentGradesMain;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.competencia.CurrentGradesComp;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.objetivo.CurrentGradesObj;
@@ -152,7 +153,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
 
         // Retrofit rejects a base URL that does not end with "/". Endpoint paths in
         // ApiGeneralClient are resolved relative to it.
-        Retrofit retrofitMainGrades = new Retrofit.Builder().baseUrl("https://admin.campus.example/services/ws/")
+        Retrofit retrofitMainGrades = new Retrofit.Builder().baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ApiGeneralClient clientMainGrades = retrofitMainGrades.create(ApiGeneralClient.class);
 
@@ -274,7 +275,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
         currentGradesObjGeneral.clear();
 
 
-        Retrofit retrofitObj = new Retrofit.Builder().baseUrl("https://admin.campus.example/services/ws/")
+        Retrofit retrofitObj = new Retrofit.Builder().baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         ApiGeneralClient gradesService = retrofitObj.create(ApiGeneralClient.class);
@@ -325,7 +326,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
 
     private void loadGradesCompType(String carnet, String anio, String ciclo, String asignatura, String token) {
 
-        Retrofit retrofitComp = new Retrofit.Builder().baseUrl("https://admin.campus.example/services/ws/")
+        Retrofit retrofitComp = new Retrofit.Builder().baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ApiGeneralClient gradesServiceComp = retrofitComp.create(ApiGeneralClient.class);
         callComp = gradesServiceComp.getCurrentGrades(carnet, anio, ciclo, asignatura, token);

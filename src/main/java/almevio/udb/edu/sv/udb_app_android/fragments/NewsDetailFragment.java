@@ -21,6 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.News;
 
 /**
@@ -98,7 +99,7 @@ public class NewsDetailFragment extends Fragment {
 
     private void askForNewById(String newId) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://admin.campus.example/services/ws/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         client = retrofit.create(ApiGeneralClient.class);

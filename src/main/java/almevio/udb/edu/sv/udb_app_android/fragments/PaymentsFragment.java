@@ -21,6 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.Payments;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.RecyclerMainController;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.adapters.PaymentAdapter;
@@ -76,7 +77,7 @@ public class PaymentsFragment extends Fragment {
         calendar = Calendar.getInstance();
         //creating retrofit call
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://campus-services.example/api/ws/")
+                .baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

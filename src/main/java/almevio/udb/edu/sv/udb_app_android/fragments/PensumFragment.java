@@ -27,6 +27,7 @@ import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.database.Pensum;
 import almevio.udb.edu.sv.udb_app_android.database.Pensum_Table;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.AcademicCurricula;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.RecyclerMainController;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.adapters.PensumAdapter;
@@ -71,7 +72,7 @@ public class PensumFragment extends Fragment {
     private void loadData() {
         //creating retrofit call
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://campus-services.example/api/ws/")
+                .baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiGeneralClient client = retrofit.create(ApiGeneralClient.class);

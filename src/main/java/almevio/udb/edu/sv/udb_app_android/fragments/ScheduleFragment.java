@@ -29,6 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.database.Horarios;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.StudentSchedule;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.RecyclerMainController;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.adapters.ScheduleAdapter;
@@ -90,7 +91,7 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
         Calendar calendar = Calendar.getInstance();
         //creating retrofit call
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://campus-services.example/api/ws/")
+                .baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiGeneralClient client = retrofit.create(ApiGeneralClient.class);

@@ -3,8 +3,6 @@ package almevio.udb.edu.sv.udb_app_android.fragments.academicrecordpager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -30,7 +28,9 @@ import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.database.Carreras;
 import almevio.udb.edu.sv.udb_app_android.database.Carreras_Table;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.GeneralAcademicRecord;
+import almevio.udb.edu.sv.udb_app_android.utils.NetworkManager;
 
 /**
  * Header card for the student's degree. It shows the general academic record from the web service
@@ -77,8 +77,6 @@ public class RecordBriefFragment extends Fragment {
      * Indicador de progreso mientras se cargan los datos.
      */
     ProgressDialog progressDoalog;
-    //Conectividad
-    private static ConnectivityManager manager;
 
     //Methods
     //Initializations
@@ -138,7 +136,7 @@ public class RecordBriefFragment extends Fragment {
     private void loadData() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://admacad.udb.edu.sv/ServiciosUDB/wsudb/")
+                .baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -167,7 +165,7 @@ public class RecordBriefFragment extends Fragment {
                     Log.d("lyckanS", String.valueOf(carreras.size()));
                     // The fields are filled and the dialog closed only while a network is reported
                     // available; otherwise both are left as they are.
-                    if (isOnline(getContext())) {
+                    if (NetworkManager.isOnline(getContext())) {
                         setDatos();
                         setDatosDb();
                         progressDoalog.dismiss();
@@ -220,12 +218,12 @@ public class RecordBriefFragment extends Fragment {
     }
 
     /**
-     * Copia los datos obtenidos mediante Retrofit al objeto Carreras y registra el contenido de la tabla.
+     * Copia los datos obtenidos mediante Retrofit al objeto Carreras, lo guarda y registra el contenido de la tabla.
      */
     void setDatosDb() {
 
         // Fills the shared carreras instance from the latest response, keyed by the current degree
-        // code; the loop below only logs the table's rows.
+        // code, and stores it; the loop below logs the table's rows.
         carreras.setCodigo(codCarrera);
         carreras.setNombre(nombreDeCarrera);
         carreras.setPorcentaje_carrera(generalAcademicRecord.getAvanceCarrera());
@@ -240,6 +238,7 @@ public class RecordBriefFragment extends Fragment {
         carreras.setSegundo_idioma(generalAcademicRecord.getSegundoIdioma());
         carreras.setBecado(generalAcademicRecord.getBecado());
         carreras.setHoras(generalAcademicRecord.getHorasSociales());
+        carreras.save();
 
         List<Carreras> carreras = new Select().from(Carreras.class).queryList();
         for (Carreras c : carreras) {
@@ -289,16 +288,6 @@ public class RecordBriefFragment extends Fragment {
         }
     }
 
-
-    /*Método que verifica conectividad
-     *Se le pasa como parametro el contexto de la activity actual*/
-    public static boolean isOnline(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getActiveNetworkInfo returns null when no network is active; all three checks must hold
-        // to count as online.
-        NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
-        return netInfo != null && netInfo.isAvailable() && netInfo.isConnected();
-    }
 
     /**
      * Cancela el objeto Call de Retrofit al desvincularse el Fragment.

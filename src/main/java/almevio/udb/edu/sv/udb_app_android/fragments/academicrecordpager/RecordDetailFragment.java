@@ -26,6 +26,7 @@ import almevio.udb.edu.sv.udb_app_android.R;
 import almevio.udb.edu.sv.udb_app_android.database.MateriasCursadas;
 import almevio.udb.edu.sv.udb_app_android.database.MateriasCursadas_Table;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
+import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.DetailedAcademicRecord;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.RecyclerMainController;
 import almevio.udb.edu.sv.udb_app_android.recyclerview.adapters.AcademicRecordAdapter;
@@ -81,7 +82,7 @@ public class RecordDetailFragment extends Fragment {
         // Cleared before each load; a successful response then replaces the whole list.
         detailedAcademicRecords.clear();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://admacad.udb.edu.sv/ServiciosUDB/wsudb/")
+                .baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

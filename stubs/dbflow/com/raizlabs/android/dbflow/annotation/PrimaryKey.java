@@ -1,0 +1,13 @@
+// Stand-in for DBFlow 4 (no reachable registry serves it): only what this app calls, over android.database.sqlite.
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the key column; the model's *_Table adapter builds its conditions on it. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
