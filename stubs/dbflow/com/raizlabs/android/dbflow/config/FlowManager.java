@@ -18,6 +18,7 @@ public final class FlowManager {
 
     private static Context context;
     private static DatabaseDefinition definition;
+    private static SQLiteOpenHelper helper;
     private static DatabaseWrapper database;
 
     private FlowManager() {
@@ -32,8 +33,11 @@ public final class FlowManager {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("No " + HOLDER + " in the app", e);
         }
+        if (helper != null) {
+            helper.close();
+        }
         context = config.context;
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(context, definition.getDatabaseName() + ".db", null,
+        helper = new SQLiteOpenHelper(context, definition.getDatabaseName() + ".db", null,
                 definition.getDatabaseVersion()) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -57,6 +57,11 @@ public abstract class JobHarness {
                 + "\",\"Nombres\":\"Ana\",\"Apellidos\":\"Rivas\",\"Foto\":\"f.png\"}],\"answers\":{" + answers + "}}").getAsJsonObject());
     }
 
+    /** The cycle that SemesterManager gives for today, as the fragments ask for it. */
+    static String cycle() {
+        return new almevio.udb.edu.sv.udb_app_android.utils.SemesterManager().getCurrentSemester();
+    }
+
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }
