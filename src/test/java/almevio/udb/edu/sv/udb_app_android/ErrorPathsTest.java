@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import almevio.udb.edu.sv.udb_app_android.activities.MainActivity;
 import almevio.udb.edu.sv.udb_app_android.database.Carreras;
+import almevio.udb.edu.sv.udb_app_android.database.Horarios;
 import almevio.udb.edu.sv.udb_app_android.database.Pensum;
 import almevio.udb.edu.sv.udb_app_android.fragments.GradesFragment;
 import almevio.udb.edu.sv.udb_app_android.fragments.PaymentsFragment;
@@ -31,6 +33,7 @@ import almevio.udb.edu.sv.udb_app_android.fragments.ScheduleFragment;
 import almevio.udb.edu.sv.udb_app_android.fragments.academicrecordpager.RecordBriefFragment;
 import almevio.udb.edu.sv.udb_app_android.fragments.academicrecordpager.RecordDetailFragment;
 import almevio.udb.edu.sv.udb_app_android.fragments.homescreenpager.MainFragment;
+import almevio.udb.edu.sv.udb_app_android.fragments.homescreenpager.NewsFragment;
 
 /** The error paths, stored rows and settings that the jobs rest on. */
 public class ErrorPathsTest extends JobHarness {
@@ -137,5 +140,87 @@ public class ErrorPathsTest extends JobHarness {
         Spinner subjects = grades.findViewById(R.id.spinnerSubjectSelection);
         await(() -> texts(grades.findViewById(R.id.recyclerView)).contains("Lab 1"));
         assertEquals("Matemática III", subjects.getItemAtPosition(0));
+    }
+
+    @Test
+    public void failingServiceWithNothingStored_showsTheMessages_andClosesTheRecordDialog() throws Exception {
+        String error = app().getString(R.string.network_error);
+        serve("expediente/" + CARNET + "/" + DEGREE, BROKEN, "notas/" + CARNET + "/" + DEGREE, BROKEN,
+                "pensum/" + CARNET + "/" + DEGREE, BROKEN, "eventos/listar/" + CARNET, BROKEN);
+        View news = page(main(0), NewsFragment.class);
+        await(() -> shown(news, R.id.emptyRecycler) && !shown(news, R.id.progressBar));
+        assertEquals(error, text(news, R.id.emptyRecycler));
+        MainActivity record = main(R.id.menu_record);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        View subjects = page(record, RecordDetailFragment.class);
+        await(() -> !loading.isShowing() && shown(subjects, R.id.emptyRecycler));
+        assertEquals(error, text(subjects, R.id.emptyRecycler));
+        View pensum = page(main(R.id.menu_pensum), PensumFragment.class);
+        await(() -> shown(pensum, R.id.emptyRecycler) && !shown(pensum, R.id.progressBar));
+        assertEquals(error, text(pensum, R.id.emptyRecycler));
+
+        app().getSharedPreferences("udbApp", Context.MODE_PRIVATE).edit().putString("token", "caducado").commit();
+        MainActivity refused = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        View refusedNews = page(refused, NewsFragment.class);
+        await(() -> shown(refusedNews, R.id.emptyRecycler));
+        assertEquals(app().getString(R.string.network_bad_service_request), text(refusedNews, R.id.emptyRecycler));
+        shadowOf(refused).clickMenuItem(R.id.menu_record);
+        Dialog refusedLoading = ShadowDialog.getLatestDialog();
+        await(() -> !refusedLoading.isShowing());
+    }
+
+    @Test
+    public void leavingTheRecordWhileItLoads_doesNotCrash() throws Exception {
+        serve("notas/" + CARNET + "/" + DEGREE, JobsTest.SUBJECTS);
+        MainActivity activity = main(R.id.menu_record);
+        shadowOf(activity).clickMenuItem(R.id.menu_home);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void schedule_storesTheLatestAnswer_andFallsBackToItOrTheMessageWhenTheServiceFails() throws Exception {
+        serve("inscripcion/" + CARNET + now(), BROKEN);
+        View none = page(main(R.id.menu_schedule), ScheduleFragment.class);
+        await(() -> shown(none, R.id.emptyRecycler) && !shown(none, R.id.progressBar));
+        assertEquals(app().getString(R.string.network_error), text(none, R.id.emptyRecycler));
+
+        serve("inscripcion/" + CARNET + now(), JobsTest.SCHEDULE);
+        View first = page(main(R.id.menu_schedule), ScheduleFragment.class);
+        await(() -> ((RecyclerView) first.findViewById(R.id.recyclerView)).getChildCount() == 2);
+        serve("inscripcion/" + CARNET + now(), "[{\"Codigo\":\"QUI1\",\"Asignatura\":\"Química\",\"Grupo\":\"01T\",\"Dia\":\"Jueves\","
+                + "\"HoraInicio\":\"07:00\",\"HoraFin\":\"08:40\",\"Aula\":\"D1\",\"Uv\":\"4\",\"Matricula\":\"1\",\"Docente\":\"Paz\"}]");
+        View later = page(main(R.id.menu_schedule), ScheduleFragment.class);
+        await(() -> texts(later.findViewById(R.id.recyclerView)).contains("Química"));
+
+        serve("inscripcion/" + CARNET + now(), BROKEN);
+        View failed = page(main(R.id.menu_schedule), ScheduleFragment.class);
+        RecyclerView rows = failed.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 1 && texts(rows).contains("Química"));
+        assertEquals(1, SQLite.select().from(Horarios.class).queryList().size());
+    }
+
+    @Test
+    public void gradesOfASubjectWithNoDetailOrAFailedRequest_showTheMessage_notTheLastSubjects() throws Exception {
+        String now = now(), subject = "{\"Asignatura\":\"%s\",\"Codigo\":\"%s\",\"NotaFinal\":7,\"Resultado\":\"Aprobada\",\"Modelo\":\"%s\"}";
+        serve("notasfinales/" + CARNET + now, "[" + String.format(subject, "A", "A", "objetivo") + "," + String.format(subject, "B", "B", "objetivo") + ","
+                        + String.format(subject, "C", "C", "objetivo") + "," + String.format(subject, "D", "D", "competencia") + ","
+                        + String.format(subject, "E", "E", "competencia") + "]",
+                "notasciclo/" + CARNET + now + "/A", JobsTest.OBJETIVO, "notasciclo/" + CARNET + now + "/B", "[]",
+                "notasciclo/" + CARNET + now + "/C", BROKEN, "notasciclo/competencia/" + CARNET + now + "/E", BROKEN,
+                "notasciclo/competencia/" + CARNET + now + "/D", "[{\"Nombre\":\"Proyecto\",\"Porcentaje\":50,\"Nota\":5.0}]");
+        View grades = page(main(R.id.menu_grades), GradesFragment.class);
+        Spinner subjects = grades.findViewById(R.id.spinnerSubjectSelection);
+        await(() -> texts(grades.findViewById(R.id.recyclerView)).contains("Lab 1"));
+        subjects.setSelection(1);
+        await(() -> shown(grades, R.id.emptyRecycler));
+        assertEquals("Sin notas disponibles", text(grades, R.id.emptyRecycler));
+        String error = app().getString(R.string.network_error);
+        subjects.setSelection(2);
+        await(() -> shown(grades, R.id.emptyRecycler) && text(grades, R.id.emptyRecycler).equals(error));
+        subjects.setSelection(3);
+        await(() -> texts(grades.findViewById(R.id.recyclerView)).contains("Proyecto"));
+        subjects.setSelection(4);
+        await(() -> shown(grades, R.id.emptyRecycler) && text(grades, R.id.emptyRecycler).equals(error));
     }
 }

@@ -266,6 +266,9 @@ public class JobsTest extends JobHarness {
         assertEquals("Nueva feria", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(NewsDetail.class.getName() + " 7", tap.getComponent().getClassName() + " " + tap.getStringExtra(PrefKey.NOTIFICATION_DATA_KEY));
+        service.onMessageReceived(message("Otra feria", "8"));
+        tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("8", tap.getStringExtra(PrefKey.NOTIFICATION_DATA_KEY));
 
         service.onMessageReceived(message("Aviso", null));
         notification = shadowOf(manager).getAllNotifications().get(0);

@@ -137,7 +137,7 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
             @Override
             public void onFailure(Call<List<Calendar>> call, Throwable t) {
                 if (isAdded()){
-                    Log.d("Error",t.getLocalizedMessage());
+                    Log.d("Error",String.valueOf(t.getLocalizedMessage()));
                 }
             }
         });

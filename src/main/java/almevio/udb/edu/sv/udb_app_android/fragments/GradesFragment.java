@@ -293,15 +293,20 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
 
 
                         // This replaces the empty-list message for the rest of the fragment's
-                        // life, so later competencia loads also show it.
+                        // life, so later competencia loads also show it. An empty answer has no
+                        // periods to read, so only the message is shown.
                         messageRecyclerPositive = "Sin notas disponibles";
-                        processsObjTypeData(currentGradesObjGeneral);
+                        if (currentGradesObjGeneral.isEmpty()) {
+                            createRecycler(objetivoAdapter, 0, messageRecyclerPositive);
+                        } else {
+                            processsObjTypeData(currentGradesObjGeneral);
+                        }
 
 
                     } else {
                         Log.d(LOG_TAG, response.errorBody().toString());
 
-                        createRecycler(objetivoAdapter, studentGradeDetail.size(), messageRecyclerNegative);
+                        createRecycler(objetivoAdapter, 0, messageRecyclerNegative);
                     }
 
 
@@ -314,7 +319,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
                 t.printStackTrace();
 
                 if (isAdded()) {
-                    createRecycler(objetivoAdapter, studentGradeDetail.size(), messageRecyclerError);
+                    createRecycler(objetivoAdapter, 0, messageRecyclerError);
 
                 }
 
@@ -345,7 +350,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
 
                     } else {
                         Log.d(LOG_TAG, response.errorBody().toString());
-                        createRecycler(competenciaAdapter, currentGradesCompList.size(), messageRecyclerNegative);
+                        createRecycler(competenciaAdapter, 0, messageRecyclerNegative);
                     }
 
 
@@ -356,8 +361,8 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
             public void onFailure(Call<List<CurrentGradesComp>> call, Throwable t) {
 
                 if (isAdded()) {
-                    Log.d(LOG_TAG, t.getLocalizedMessage());
-                    createRecycler(competenciaAdapter, currentGradesCompList.size(), messageRecyclerError);
+                    Log.d(LOG_TAG, String.valueOf(t.getLocalizedMessage()));
+                    createRecycler(competenciaAdapter, 0, messageRecyclerError);
                 }
 
             }

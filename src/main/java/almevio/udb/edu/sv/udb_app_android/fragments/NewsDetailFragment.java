@@ -127,7 +127,7 @@ public class NewsDetailFragment extends Fragment {
             @Override
             public void onFailure(Call<News> call, Throwable t) {
                 if(isAdded()){
-                    Log.d(LOG_TAG, t.getLocalizedMessage());
+                    Log.d(LOG_TAG, String.valueOf(t.getLocalizedMessage()));
                 }
             }
         });

@@ -101,10 +101,12 @@ public class PensumFragment extends Fragment {
                         recyclerMessage = getResources().getString(R.string.network_bad_service_request);
                         // The fallback runs only when the table has rows for any degree, while
                         // loadDataDB filters by the current code. Cached rows of another degree
-                        // therefore render an empty list. With no rows at all nothing is rendered
-                        // and the progress bar stays.
+                        // therefore render an empty list. With no rows at all the message alone
+                        // is shown.
                         if (validateDB()) {
                             loadDataDB();
+                        } else {
+                            createRecycler(new ArrayList<AcademicCurricula>());
                         }
                     }
                 }
@@ -117,6 +119,8 @@ public class PensumFragment extends Fragment {
                     recyclerMessage = getResources().getString(R.string.network_error);
                     if (validateDB()) {
                         loadDataDB();
+                    } else {
+                        createRecycler(new ArrayList<AcademicCurricula>());
                     }
                 }
             }

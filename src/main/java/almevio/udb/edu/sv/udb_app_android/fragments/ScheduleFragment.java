@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
@@ -38,7 +39,8 @@ import almevio.udb.edu.sv.udb_app_android.utils.SemesterManager;
 
 /**
  * Shows the current semester's classes one weekday at a time, chosen from a spinner built from the
- * days present in the data. Online it asks the service; offline it reads the Horarios table.
+ * days present in the data. Online it asks the service; offline, or when the service fails, it
+ * reads the Horarios table.
  */
 public class ScheduleFragment extends Fragment implements AdapterView.OnItemSelectedListener {
 
@@ -85,8 +87,8 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
     }
 
     private void loadData() {
-        // The list is replaced by the response body on success. It stays empty if the request
-        // fails.
+        // The list is replaced by the response body on success, and by the stored rows if the
+        // request fails.
         studentSchedules.clear();
         Calendar calendar = Calendar.getInstance();
         //creating retrofit call
@@ -127,9 +129,9 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
                         }
                     } else {
                         Log.d("Network error", response.errorBody().toString());
-                        // Error paths only set the message and build no list, so the progress bar
-                        // stays visible.
+                        // Error paths set the message and fall back to the stored rows.
                         recyclerMessage = getResources().getString(R.string.network_bad_service_request);
+                        fetchLocalData();
                     }
                 }
             }
@@ -137,8 +139,10 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
             @Override
             public void onFailure(Call<List<StudentSchedule>> call, Throwable throwable) {
                 throwable.printStackTrace();
-                if (ScheduleFragment.this.isAdded())
+                if (ScheduleFragment.this.isAdded()) {
                     recyclerMessage = getResources().getString(R.string.network_error);
+                    fetchLocalData();
+                }
             }
         });
     }
@@ -197,8 +201,9 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
 
     //LOCAL
     private void fetchLocalData() {
-        // Offline path: every cached row becomes a StudentSchedule. An empty table gives an empty
-        // spinner, and recyclerMessage is still null here.
+        // Offline and error path: every cached row becomes a StudentSchedule. An empty table gives
+        // an empty spinner, which selects no day, so the empty list is shown here; offline,
+        // recyclerMessage is still null.
         studentSchedules.clear();
         Log.d(LOG_TAG, loadDataIntroDB().toString().toString());
         for (Horarios horarios : loadDataIntroDB()) {
@@ -215,31 +220,28 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
         }
         Log.d(LOG_TAG, studentSchedules.toString());
         createSpinner(studentSchedules);
+        if (studentSchedules.isEmpty())
+            createRecycler(studentSchedules, null);
     }
 
     //DATABASE INTERACTIONS
     public void saveDataIntroDB(List<StudentSchedule> studentSchedules) {
-        // Rows are written only when the table is empty, so the first non-empty response stays
-        // cached and later ones are not stored.
-        List<Horarios> horarios = SQLite.select()
-                .from(Horarios.class)
-                .queryList();
-        if (horarios.isEmpty()) {
-            for (StudentSchedule schedule : studentSchedules) {
-                Horarios horario = new Horarios();
-                horario.setCodigo(schedule.getCodigo());
-                horario.setAsignatura(schedule.getAsignatura());
-                horario.setGrupo(schedule.getGrupo());
-                horario.setDia(schedule.getDia());
-                horario.setHoraInicio(schedule.getHoraInicio());
-                horario.setHoraFin(schedule.getHoraFin());
-                horario.setAula(schedule.getAula());
-                horario.setUv(schedule.getUv());
-                horario.setMatricula(schedule.getMatricula());
-                horario.setDocente(schedule.getDocente());
-                horario.save();
-                Log.d(LOG_TAG, horario.toString());
-            }
+        // Each non-empty response replaces the stored rows, so offline shows the latest schedule.
+        Delete.table(Horarios.class);
+        for (StudentSchedule schedule : studentSchedules) {
+            Horarios horario = new Horarios();
+            horario.setCodigo(schedule.getCodigo());
+            horario.setAsignatura(schedule.getAsignatura());
+            horario.setGrupo(schedule.getGrupo());
+            horario.setDia(schedule.getDia());
+            horario.setHoraInicio(schedule.getHoraInicio());
+            horario.setHoraFin(schedule.getHoraFin());
+            horario.setAula(schedule.getAula());
+            horario.setUv(schedule.getUv());
+            horario.setMatricula(schedule.getMatricula());
+            horario.setDocente(schedule.getDocente());
+            horario.save();
+            Log.d(LOG_TAG, horario.toString());
         }
     }
 

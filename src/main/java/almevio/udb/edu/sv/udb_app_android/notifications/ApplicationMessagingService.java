@@ -48,8 +48,9 @@ public class ApplicationMessagingService extends FirebaseMessagingService {
             notificationIntent = new Intent(getApplicationContext(), NewsDetail.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             notificationIntent.putExtra("idEvento", remoteMessage.getData().get("idEvento"));
-            // FLAG_ONE_SHOT lets this pending intent be sent only once.
-            intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this pending intent be sent only once; FLAG_UPDATE_CURRENT gives a
+            // pending one that is still waiting this message's idEvento.
+            intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -30,7 +30,6 @@ import almevio.udb.edu.sv.udb_app_android.database.Carreras_Table;
 import almevio.udb.edu.sv.udb_app_android.network.ApiGeneralClient;
 import almevio.udb.edu.sv.udb_app_android.network.NetworkGeneralSettings;
 import almevio.udb.edu.sv.udb_app_android.network.pojos.GeneralAcademicRecord;
-import almevio.udb.edu.sv.udb_app_android.utils.NetworkManager;
 
 /**
  * Header card for the student's degree. It shows the general academic record from the web service
@@ -110,7 +109,7 @@ public class RecordBriefFragment extends Fragment {
         progressDoalog.setMessage("cargando....");
         progressDoalog.setTitle("Espere por favor");
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // The user cannot dismiss the dialog; only the callbacks below close it.
+        // The user cannot dismiss the dialog; only the callbacks below and onDetach close it.
         progressDoalog.setCancelable(false);
         // show it
         progressDoalog.show();
@@ -163,34 +162,30 @@ public class RecordBriefFragment extends Fragment {
                     Log.d(LOG_TAG, generalAcademicRecord.toString());
                     List<Carreras> carreras = new Select().from(Carreras.class).queryList();
                     Log.d("lyckanS", String.valueOf(carreras.size()));
-                    // The fields are filled and the dialog closed only while a network is reported
-                    // available; otherwise both are left as they are.
-                    if (NetworkManager.isOnline(getContext())) {
-                        setDatos();
-                        setDatosDb();
-                        progressDoalog.dismiss();
-                    }
+                    // The answer has arrived, so the fields are filled and the dialog closed
+                    // whatever the network is reported to be now.
+                    setDatos();
+                    setDatosDb();
+                    progressDoalog.dismiss();
                 } else {
-                    // Non-2xx answers only log the request URL; the dialog stays up and the stored
-                    // data is not used.
+                    // Non-2xx answers log the request URL and close the dialog; the stored data is
+                    // not used.
                     Log.d(LOG_TAG, String.valueOf(response.raw().request().url()));
+                    progressDoalog.dismiss();
                 }
 
             }
 
             @Override
             public void onFailure(Call<GeneralAcademicRecord> call, Throwable t) {
-                Log.d(LOG_TAG, t.getLocalizedMessage());
+                Log.d(LOG_TAG, String.valueOf(t.getLocalizedMessage()));
                 //Validar si existen datos en la db
                 if (validarBase()) {
                     //si hay se carga el encabezado con los datos obtenidos de la db
                     mostrarDatosDb();
-                    // Reached only when the Carreras table has at least one row; with an empty
-                    // table the dialog is left open after a failure.
-                    progressDoalog.dismiss();
-                    progressDoalog.dismiss();
-
                 }
+                // The dialog closes whether or not the Carreras table has rows.
+                progressDoalog.dismiss();
             }
         });
     }
@@ -295,10 +290,11 @@ public class RecordBriefFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // call is still null if the view was never created; a pending call is cancelled when the
-        // fragment detaches.
+        // call is still null if the view was never created; a pending call is cancelled and the
+        // dialog closed when the fragment detaches, so its window does not outlive the activity.
         if (call != null) {
             call.cancel();
+            progressDoalog.dismiss();
         }
     }
 }

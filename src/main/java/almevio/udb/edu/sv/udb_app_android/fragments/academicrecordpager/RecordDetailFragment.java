@@ -106,7 +106,7 @@ public class RecordDetailFragment extends Fragment {
                     detailedAcademicRecords = response.body();
                     // Set before createRecycler, which hands it to the controller together with
                     // the item count.
-                    recyclerMessage = "Error";
+                    recyclerMessage = getResources().getString(R.string.empty_recycler);
                     Log.d("JSON", detailedAcademicRecords.toString());
                     createRecycler(detailedAcademicRecords);
                     // Runs after the list is shown. Each row carries the current degree code so
@@ -115,12 +115,14 @@ public class RecordDetailFragment extends Fragment {
                 }else{
                     Log.d("error", response.errorBody().toString());
                     // Non-2xx answers also fall back to stored rows, shown with the bad-request
-                    // message.
+                    // message; with none stored the message alone is shown.
                     recyclerMessage = getResources().getString(R.string.network_bad_service_request);
                     //Validar si hay datos en la db
                     if(validateDB()){
                        //Cargar la info de la dbflow
                         loadDataDB();
+                    }else{
+                        createRecycler(new ArrayList<DetailedAcademicRecord>());
                     }
                 }
 
@@ -129,13 +131,19 @@ public class RecordDetailFragment extends Fragment {
             @Override
             public void onFailure(Call<List<DetailedAcademicRecord>> call, Throwable t) {
                 t.printStackTrace();
+                // Cancelling in onDetach also ends here, when the fragment has no resources left.
+                if(!isAdded()){
+                    return;
+                }
                 // The stored list is shown only if the table has any rows; rows that belong only
-                // to other degrees yield an empty list.
+                // to other degrees yield an empty list, and an empty table the message alone.
                 recyclerMessage = getResources().getString(R.string.network_error);
                 //Validar si hay datos en la db
                 if(validateDB()){
                     //Cargar la info de la dbflow
                     loadDataDB();
+                }else{
+                    createRecycler(new ArrayList<DetailedAcademicRecord>());
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -100,8 +101,15 @@ public class NewsFragment extends Fragment implements NewsInteractionListener
                     if ( response.isSuccessful ( ) )
                     {
                         news = response.body ( );
+                        messageRecycler = getResources ( ).getString ( R.string.empty_recycler );
                         createRecyclerView ( news );
                         Log.d ( "Respuesta" , news.toString ( ) );
+                    }
+
+                    else
+                    {
+                        messageRecycler = getResources ( ).getString ( R.string.network_bad_service_request );
+                        createRecyclerView ( new ArrayList<News> ( ) );
                     }
                 }
 
@@ -110,7 +118,12 @@ public class NewsFragment extends Fragment implements NewsInteractionListener
             @Override
             public void onFailure ( Call<List<News>> call , Throwable t )
             {
-                Log.d ( "Error" , t.getLocalizedMessage ( ) );
+                Log.d ( "Error" , String.valueOf ( t.getLocalizedMessage ( ) ) );
+                if ( isAdded ( ) )
+                {
+                    messageRecycler = getResources ( ).getString ( R.string.network_error );
+                    createRecyclerView ( new ArrayList<News> ( ) );
+                }
             }
         } );
 

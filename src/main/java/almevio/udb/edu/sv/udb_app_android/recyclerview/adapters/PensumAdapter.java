@@ -1,6 +1,7 @@
 package almevio.udb.edu.sv.udb_app_android.recyclerview.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,8 +63,8 @@ public class PensumAdapter extends RecyclerView.Adapter<PensumAdapter.ViewHolder
         // getEstado must not be null, because a switch on a null String throws
         // NullPointerException.
         switch (pensumCurricula.getEstado()) {
-            // Only P, I, D and A set a colour. For any other code the header keeps the colour of
-            // the item the holder showed before.
+            // P, I, D and A set a colour. Any other code clears it, so a reused holder doesn't keep
+            // the colour of the item it showed before.
             case "P":
                 // Se cambia el color de fondo
                 holder.header.setBackgroundColor(context.getResources().getColor(R.color.course_req_completed));
@@ -79,6 +80,9 @@ public class PensumAdapter extends RecyclerView.Adapter<PensumAdapter.ViewHolder
             case "A":
                 // Se cambia el color de fondo
                 holder.header.setBackgroundColor(context.getResources().getColor(R.color.course_approved));
+                break;
+            default:
+                holder.header.setBackgroundColor(Color.TRANSPARENT);
                 break;
         }
 
