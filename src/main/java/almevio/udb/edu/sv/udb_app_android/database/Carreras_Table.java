@@ -115,8 +115,8 @@ public final class Carreras_Table extends ModelAdapter<Carreras> {
     public final void bindToInsertValues(ContentValues values, Carreras model) {
         // Null strings become SQL NULL. The numeric fields are primitives and are always written,
         // as 0 when unset.
-        values.put("`codigo`", model.codigo != null ? model.codigo : null);
-        values.put("`nombre`", model.nombre != null ? model.nombre : null);
+        values.put("`codigo`", model.codigo);
+        values.put("`nombre`", model.nombre);
         values.put("`cum`", model.cum);
         values.put("`promedio`", model.promedio);
         values.put("`uv_ganadas`", model.uv_ganadas);
@@ -126,9 +126,9 @@ public final class Carreras_Table extends ModelAdapter<Carreras> {
         values.put("`retiradas`", model.retiradas);
         values.put("`equivalencias`", model.equivalencias);
         values.put("`porcentaje_carrera`", model.porcentaje_carrera);
-        values.put("`segundo_idioma`", model.segundo_idioma != null ? model.segundo_idioma : null);
-        values.put("`becado`", model.becado != null ? model.becado : null);
-        values.put("`horas`", model.horas != null ? model.horas : null);
+        values.put("`segundo_idioma`", model.segundo_idioma);
+        values.put("`becado`", model.becado);
+        values.put("`horas`", model.horas);
     }
 
     /**

@@ -98,16 +98,16 @@ public final class Horarios_Table extends ModelAdapter<Horarios> {
     @Override
     public final void bindToInsertValues(ContentValues values, Horarios model) {
         // Every column is a string, so a null field is stored as SQL NULL.
-        values.put("`codigo`", model.codigo != null ? model.codigo : null);
-        values.put("`asignatura`", model.asignatura != null ? model.asignatura : null);
-        values.put("`grupo`", model.grupo != null ? model.grupo : null);
-        values.put("`dia`", model.dia != null ? model.dia : null);
-        values.put("`horaInicio`", model.horaInicio != null ? model.horaInicio : null);
-        values.put("`horaFin`", model.horaFin != null ? model.horaFin : null);
-        values.put("`aula`", model.aula != null ? model.aula : null);
-        values.put("`uv`", model.uv != null ? model.uv : null);
-        values.put("`matricula`", model.matricula != null ? model.matricula : null);
-        values.put("`docente`", model.docente != null ? model.docente : null);
+        values.put("`codigo`", model.codigo);
+        values.put("`asignatura`", model.asignatura);
+        values.put("`grupo`", model.grupo);
+        values.put("`dia`", model.dia);
+        values.put("`horaInicio`", model.horaInicio);
+        values.put("`horaFin`", model.horaFin);
+        values.put("`aula`", model.aula);
+        values.put("`uv`", model.uv);
+        values.put("`matricula`", model.matricula);
+        values.put("`docente`", model.docente);
     }
 
     /**

@@ -38,25 +38,10 @@ public final class ImageUser_Table extends ModelAdapter<ImageUser> {
         // Backticks are added when missing, so "id" and "`id`" both resolve. After that, matching
         // is exact and case-sensitive.
         columnName = QueryBuilder.quoteIfNeeded(columnName);
-        byte column = -1;
-        switch(columnName.hashCode()) {
-            case -1884243259:
-                // Distinct names can share a hash code, so the equals check is what actually
-                // selects the column.
-                if (columnName.equals("`image`")) {
-                    column = 1;
-                }
-                break;
-            case 2964037:
-                if (columnName.equals("`id`")) {
-                    column = 0;
-                }
-        }
-
-        switch(column) {
-            case 0:
+        switch(columnName) {
+            case "`id`":
                 return id;
-            case 1:
+            case "`image`":
                 return image;
             // Any name other than id or image ends here, including a column name from another
             // table.
@@ -71,15 +56,8 @@ public final class ImageUser_Table extends ModelAdapter<ImageUser> {
 
     public final void bindToInsertValues(ContentValues values, ImageUser user) {
         values.put("`id`", user.id);
-        String imageValue;
-        if (user.image != null) {
-            imageValue = user.image;
-        } else {
-            imageValue = null;
-        }
-
         // A null image is stored as SQL NULL.
-        values.put("`image`", imageValue);
+        values.put("`image`", user.image);
     }
 
     public final void bindToInsertStatement(DatabaseStatement statement, ImageUser user, int start) {
@@ -103,8 +81,7 @@ public final class ImageUser_Table extends ModelAdapter<ImageUser> {
 
     public final void loadFromCursor(FlowCursor cursor, ImageUser user) {
         // A NULL id reads back as 0 and a NULL image as null.
-        int userId = cursor.getIntOrDefault("id");
-        user.id = userId;
+        user.id = cursor.getIntOrDefault("id");
         user.image = cursor.getStringOrDefault("image");
     }
 
@@ -139,10 +116,8 @@ public final class ImageUser_Table extends ModelAdapter<ImageUser> {
     }
 
     static {
-        Property idProperty = new Property(ImageUser.class, "id");
-        id = idProperty;
-        Property imageProperty = new Property(ImageUser.class, "image");
-        image = imageProperty;
-        ALL_COLUMN_PROPERTIES = new IProperty[]{idProperty, imageProperty};
+        id = new Property<>(ImageUser.class, "id");
+        image = new Property<>(ImageUser.class, "image");
+        ALL_COLUMN_PROPERTIES = new IProperty[]{id, image};
     }
 }

@@ -76,56 +76,19 @@ public final class MateriasCursadas_Table extends ModelAdapter<MateriasCursadas>
     }
 
     /**
-     * Fills all nine columns, including the key. Null string fields become SQL NULL, and uv, nota
-     * and matricula are put directly from their getters.
+     * Fills all nine columns, including the key, straight from the getters. Null string fields
+     * become SQL NULL.
      */
     public final void bindToInsertValues(ContentValues values, MateriasCursadas cursadas) {
-        String value;
-        if (cursadas.getCod_materia() != null) {
-            value = cursadas.getCod_materia();
-        } else {
-            value = null;
-        }
-
-        values.put("`cod_materia`", value);
-        if (cursadas.getCod_carrera() != null) {
-            value = cursadas.getCod_carrera();
-        } else {
-            value = null;
-        }
-
-        values.put("`cod_carrera`", value);
-        if (cursadas.getAsignatura() != null) {
-            value = cursadas.getAsignatura();
-        } else {
-            value = null;
-        }
-
-        values.put("`asignatura`", value);
-        if (cursadas.getCiclo() != null) {
-            value = cursadas.getCiclo();
-        } else {
-            value = null;
-        }
-
-        values.put("`ciclo`", value);
+        values.put("`cod_materia`", cursadas.getCod_materia());
+        values.put("`cod_carrera`", cursadas.getCod_carrera());
+        values.put("`asignatura`", cursadas.getAsignatura());
+        values.put("`ciclo`", cursadas.getCiclo());
         values.put("`uv`", cursadas.getUv());
         values.put("`nota`", cursadas.getNota());
         values.put("`matricula`", cursadas.getMatricula());
-        if (cursadas.getResultado() != null) {
-            value = cursadas.getResultado();
-        } else {
-            value = null;
-        }
-
-        values.put("`resultado`", value);
-        if (cursadas.getAnio() != null) {
-            value = cursadas.getAnio();
-        } else {
-            value = null;
-        }
-
-        values.put("`anio`", value);
+        values.put("`resultado`", cursadas.getResultado());
+        values.put("`anio`", cursadas.getAnio());
     }
 
     /**
@@ -215,27 +178,18 @@ public final class MateriasCursadas_Table extends ModelAdapter<MateriasCursadas>
     }
 
     static {
-        Property codMateriaProperty = new Property(MateriasCursadas.class, "cod_materia");
-        cod_materia = codMateriaProperty;
-        Property codCarreraProperty = new Property(MateriasCursadas.class, "cod_carrera");
-        cod_carrera = codCarreraProperty;
-        Property asignaturaProperty = new Property(MateriasCursadas.class, "asignatura");
-        asignatura = asignaturaProperty;
-        Property cicloProperty = new Property(MateriasCursadas.class, "ciclo");
-        ciclo = cicloProperty;
-        Property uvProperty = new Property(MateriasCursadas.class, "uv");
-        uv = uvProperty;
-        Property notaProperty = new Property(MateriasCursadas.class, "nota");
-        nota = notaProperty;
-        Property matriculaProperty = new Property(MateriasCursadas.class, "matricula");
-        matricula = matriculaProperty;
-        Property resultadoProperty = new Property(MateriasCursadas.class, "resultado");
-        resultado = resultadoProperty;
-        Property anioProperty = new Property(MateriasCursadas.class, "anio");
-        anio = anioProperty;
+        cod_materia = new Property<>(MateriasCursadas.class, "cod_materia");
+        cod_carrera = new Property<>(MateriasCursadas.class, "cod_carrera");
+        asignatura = new Property<>(MateriasCursadas.class, "asignatura");
+        ciclo = new Property<>(MateriasCursadas.class, "ciclo");
+        uv = new Property<>(MateriasCursadas.class, "uv");
+        nota = new Property<>(MateriasCursadas.class, "nota");
+        matricula = new Property<>(MateriasCursadas.class, "matricula");
+        resultado = new Property<>(MateriasCursadas.class, "resultado");
+        anio = new Property<>(MateriasCursadas.class, "anio");
         // Holds the same instances as the static fields, in table column order. Keep it aligned
         // with the column lists in the queries.
-        ALL_COLUMN_PROPERTIES = new IProperty[]{codMateriaProperty, codCarreraProperty, asignaturaProperty,
-                cicloProperty, uvProperty, notaProperty, matriculaProperty, resultadoProperty, anioProperty};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{cod_materia, cod_carrera, asignatura,
+                ciclo, uv, nota, matricula, resultado, anio};
     }
 }

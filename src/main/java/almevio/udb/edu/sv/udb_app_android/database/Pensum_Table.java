@@ -93,43 +93,12 @@ public final class Pensum_Table extends ModelAdapter<Pensum> {
      */
     public final void bindToInsertValues(ContentValues values, Pensum pensum) {
         values.put("`nivel`", pensum.getNivel());
-        String value;
-        if (pensum.getCodAsignatura() != null) {
-            value = pensum.getCodAsignatura();
-        } else {
-            value = null;
-        }
-
-        values.put("`codAsignatura`", value);
-        if (pensum.getNombre() != null) {
-            value = pensum.getNombre();
-        } else {
-            value = null;
-        }
-
-        values.put("`nombre`", value);
-        if (pensum.getEstado() != null) {
-            value = pensum.getEstado();
-        } else {
-            value = null;
-        }
-
-        values.put("`estado`", value);
+        values.put("`codAsignatura`", pensum.getCodAsignatura());
+        values.put("`nombre`", pensum.getNombre());
+        values.put("`estado`", pensum.getEstado());
         values.put("`uv`", pensum.getUv());
-        if (pensum.getRequisitos() != null) {
-            value = pensum.getRequisitos();
-        } else {
-            value = null;
-        }
-
-        values.put("`requisitos`", value);
-        if (pensum.getCodCarrera() != null) {
-            value = pensum.getCodCarrera();
-        } else {
-            value = null;
-        }
-
-        values.put("`codCarrera`", value);
+        values.put("`requisitos`", pensum.getRequisitos());
+        values.put("`codCarrera`", pensum.getCodCarrera());
     }
 
     /**
@@ -235,24 +204,16 @@ public final class Pensum_Table extends ModelAdapter<Pensum> {
     }
 
     static {
-        Property codProperty = new Property(Pensum.class, "cod");
-        cod = codProperty;
-        Property nivelProperty = new Property(Pensum.class, "nivel");
-        nivel = nivelProperty;
-        Property codAsignaturaProperty = new Property(Pensum.class, "codAsignatura");
-        codAsignatura = codAsignaturaProperty;
-        Property nombreProperty = new Property(Pensum.class, "nombre");
-        nombre = nombreProperty;
-        Property estadoProperty = new Property(Pensum.class, "estado");
-        estado = estadoProperty;
-        Property uvProperty = new Property(Pensum.class, "uv");
-        uv = uvProperty;
-        Property requisitosProperty = new Property(Pensum.class, "requisitos");
-        requisitos = requisitosProperty;
-        Property codCarreraProperty = new Property(Pensum.class, "codCarrera");
-        codCarrera = codCarreraProperty;
+        cod = new Property<>(Pensum.class, "cod");
+        nivel = new Property<>(Pensum.class, "nivel");
+        codAsignatura = new Property<>(Pensum.class, "codAsignatura");
+        nombre = new Property<>(Pensum.class, "nombre");
+        estado = new Property<>(Pensum.class, "estado");
+        uv = new Property<>(Pensum.class, "uv");
+        requisitos = new Property<>(Pensum.class, "requisitos");
+        codCarrera = new Property<>(Pensum.class, "codCarrera");
         // Holds the same instances as the static fields, in table column order with cod first.
-        ALL_COLUMN_PROPERTIES = new IProperty[]{codProperty, nivelProperty, codAsignaturaProperty, nombreProperty,
-                estadoProperty, uvProperty, requisitosProperty, codCarreraProperty};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{cod, nivel, codAsignatura, nombre,
+                estado, uv, requisitos, codCarrera};
     }
 }
