@@ -72,7 +72,7 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
         super.onViewCreated(view, savedInstanceState);
         controller = new RecyclerMainController(view, getContext());
 
-        ciclo_select= (Spinner) view.findViewById(R.id.spinner_ciclo);
+        ciclo_select= view.findViewById(R.id.spinner_ciclo);
         ciclo_select.setOnItemSelectedListener(this);
 
         ArrayAdapter<String> datosArray = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item,ciclos);

@@ -100,17 +100,17 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //ids para TextView y Spinner
-        finalGrade = (TextView) view.findViewById(R.id.currentSubjectFinalGrade);
-        approved = (TextView) view.findViewById(R.id.currentSubjectApproved);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        coursesSpinner = (Spinner) view.findViewById(R.id.spinnerSubjectSelection);
+        finalGrade = view.findViewById(R.id.currentSubjectFinalGrade);
+        approved = view.findViewById(R.id.currentSubjectApproved);
+        progressBar = view.findViewById(R.id.progressBar);
+        coursesSpinner = view.findViewById(R.id.spinnerSubjectSelection);
 
         //getting title and subtitles
-        label1 = (TextView) view.findViewById(R.id.selectSubjectTitle);
-        label2 = (TextView) view.findViewById(R.id.detailTitleActivities);
+        label1 = view.findViewById(R.id.selectSubjectTitle);
+        label2 = view.findViewById(R.id.detailTitleActivities);
 
         //contenedor tarjeta
-        cardViewContainer = (CardView) view.findViewById(R.id.cardView);
+        cardViewContainer = view.findViewById(R.id.cardView);
 
         //instancia de controlador de recycler view
         controller = new RecyclerMainController(view, getContext());

@@ -81,11 +81,11 @@ public class NewsDetailFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        eventTitle = (TextView)view.findViewById(R.id.event_title);
-        eventDescription = (TextView)view.findViewById(R.id.event_description_text);
-        eventDate = (TextView)view.findViewById(R.id.event_date_text);
-        eventPlace = (TextView)view.findViewById(R.id.event_place_text);
-        eventPhotograph = (ImageView)view.findViewById(R.id.event_image);
+        eventTitle = view.findViewById(R.id.event_title);
+        eventDescription = view.findViewById(R.id.event_description_text);
+        eventDate = view.findViewById(R.id.event_date_text);
+        eventPlace = view.findViewById(R.id.event_place_text);
+        eventPhotograph = view.findViewById(R.id.event_image);
 
 
 

@@ -72,7 +72,7 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         controller = new RecyclerMainController(view, getContext());
-        scheduleSpinner = (Spinner) view.findViewById(R.id.spinnerScheduleDay);
+        scheduleSpinner = view.findViewById(R.id.spinnerScheduleDay);
         manager = new SemesterManager();
         // Online or offline is decided once per view creation. The offline path makes no request.
         if (NetworkManager.isOnline(getContext()))

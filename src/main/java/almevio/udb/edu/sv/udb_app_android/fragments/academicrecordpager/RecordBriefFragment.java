@@ -88,21 +88,21 @@ public class RecordBriefFragment extends Fragment {
         // on every view creation.
         FlowManager.init(config);
 
-        nombreCarrera = (TextView) v.findViewById(R.id.nombre_carrera_lbl);
-        porcentajeCarrera = (TextView) v.findViewById(R.id.valor_porcentaje_avance);
-        valorAprobadas = (TextView) v.findViewById(R.id.valor_aprobadas);
-        valorReprobadas = (TextView) v.findViewById(R.id.valor_reprobadas);
-        valorEquivalencia = (TextView) v.findViewById(R.id.valor_equivalencia);
-        valorRetiradas = (TextView) v.findViewById(R.id.valor_retiradas);
-        valorCum = (TextView) v.findViewById(R.id.valor_cum);
-        notaPromedio = (TextView) v.findViewById(R.id.valor_nota_promedio);
-        uvGanadas = (TextView) v.findViewById(R.id.valor_uv_ganadas);
-        uvMaximas = (TextView) v.findViewById(R.id.valor_maximo_uv);
-        segundoIdioma = (TextView) v.findViewById(R.id.valor_segundo_idioma);
-        porcentajeBarraCarrera = (ProgressBar) v.findViewById(R.id.barra_porcentaje_avance);
+        nombreCarrera = v.findViewById(R.id.nombre_carrera_lbl);
+        porcentajeCarrera = v.findViewById(R.id.valor_porcentaje_avance);
+        valorAprobadas = v.findViewById(R.id.valor_aprobadas);
+        valorReprobadas = v.findViewById(R.id.valor_reprobadas);
+        valorEquivalencia = v.findViewById(R.id.valor_equivalencia);
+        valorRetiradas = v.findViewById(R.id.valor_retiradas);
+        valorCum = v.findViewById(R.id.valor_cum);
+        notaPromedio = v.findViewById(R.id.valor_nota_promedio);
+        uvGanadas = v.findViewById(R.id.valor_uv_ganadas);
+        uvMaximas = v.findViewById(R.id.valor_maximo_uv);
+        segundoIdioma = v.findViewById(R.id.valor_segundo_idioma);
+        porcentajeBarraCarrera = v.findViewById(R.id.barra_porcentaje_avance);
 
-        becado = (TextView) v.findViewById(R.id.valor_becado);
-        horas = (TextView) v.findViewById(R.id.valor_social);
+        becado = v.findViewById(R.id.valor_becado);
+        horas = v.findViewById(R.id.valor_social);
 
         progressDoalog = new ProgressDialog(getActivity());
         progressDoalog.setMax(100);

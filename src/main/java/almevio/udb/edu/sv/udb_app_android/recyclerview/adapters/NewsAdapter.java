@@ -70,9 +70,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            title_news = (TextView) itemView.findViewById(R.id.title_news);
-            date_news = (TextView) itemView.findViewById(R.id.date_news);
-            place_news = (TextView) itemView.findViewById(R.id.place_news);
+            title_news = itemView.findViewById(R.id.title_news);
+            date_news = itemView.findViewById(R.id.date_news);
+            place_news = itemView.findViewById(R.id.place_news);
 
         }
     }

@@ -73,11 +73,11 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.payment_month);
-            description = (TextView) itemView.findViewById(R.id.payment_npe);
-            subtitle = (TextView) itemView.findViewById(R.id.payment_expiration_date);
-            amount = (TextView) itemView.findViewById(R.id.payment_amount);
-            titleBackground = (RelativeLayout) itemView.findViewById(R.id.title_background);
+            title = itemView.findViewById(R.id.payment_month);
+            description = itemView.findViewById(R.id.payment_npe);
+            subtitle = itemView.findViewById(R.id.payment_expiration_date);
+            amount = itemView.findViewById(R.id.payment_amount);
+            titleBackground = itemView.findViewById(R.id.title_background);
 
             // This is set once per holder and reads the text currently shown in description, so it
             // copies the NPE of whichever item was bound last.

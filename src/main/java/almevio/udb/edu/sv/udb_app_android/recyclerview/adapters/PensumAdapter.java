@@ -30,14 +30,14 @@ public class PensumAdapter extends RecyclerView.Adapter<PensumAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            pensumTitle = (TextView) itemView.findViewById(R.id.courseName);
+            pensumTitle = itemView.findViewById(R.id.courseName);
             // These ids are named after schedule fields, but in this layout they hold the course
             // code, level and UV.
-            pensumCourseCode = (TextView) itemView.findViewById(R.id.courseClassroom);
-            pensumCourseLevel = (TextView) itemView.findViewById(R.id.courseSemester);
-            pensumUV = (TextView) itemView.findViewById(R.id.courseGroup);
-            pensumcourseRequirement = (TextView) itemView.findViewById(R.id.pensum_req);
-            header = (LinearLayout) itemView.findViewById(R.id.curricula_header);
+            pensumCourseCode = itemView.findViewById(R.id.courseClassroom);
+            pensumCourseLevel = itemView.findViewById(R.id.courseSemester);
+            pensumUV = itemView.findViewById(R.id.courseGroup);
+            pensumcourseRequirement = itemView.findViewById(R.id.pensum_req);
+            header = itemView.findViewById(R.id.curricula_header);
         }
     }
 

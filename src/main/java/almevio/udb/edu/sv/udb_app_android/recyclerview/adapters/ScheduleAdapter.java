@@ -30,13 +30,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            courseName = (TextView) itemView.findViewById(R.id.courseName);
-            courseGroup = (TextView) itemView.findViewById(R.id.courseGroup);
-            courseClassroom = (TextView) itemView.findViewById(R.id.courseClassroom);
-            courseCode = (TextView) itemView.findViewById(R.id.courseCode);
-            courseTime = (TextView) itemView.findViewById(R.id.courseTime);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
-            docente = (TextView) itemView.findViewById(R.id.docente);
+            courseName = itemView.findViewById(R.id.courseName);
+            courseGroup = itemView.findViewById(R.id.courseGroup);
+            courseClassroom = itemView.findViewById(R.id.courseClassroom);
+            courseCode = itemView.findViewById(R.id.courseCode);
+            courseTime = itemView.findViewById(R.id.courseTime);
+            cardView = itemView.findViewById(R.id.cardView);
+            docente = itemView.findViewById(R.id.docente);
         }
 
         /**
