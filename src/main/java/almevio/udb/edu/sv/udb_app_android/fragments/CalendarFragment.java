@@ -1,5 +1,6 @@
 package almevio.udb.edu.sv.udb_app_android.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -46,15 +47,15 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
 
     private Spinner ciclo_select;
 
-    List<Calendar> ciclo1 = new ArrayList();
-    List<Calendar> ciclo2 = new ArrayList();
-    List<Calendar> ciclo3 = new ArrayList();
+    List<Calendar> ciclo1 = new ArrayList<>();
+    List<Calendar> ciclo2 = new ArrayList<>();
+    List<Calendar> ciclo3 = new ArrayList<>();
 
     /**
      * Last selected spinner index, so a response that arrives after the user picks a cycle still
      * shows that cycle.
      */
-    int x=0;
+    int selectedPosition = 0;
 
     /**
      * Order must match the index checks in onItemSelected and onResponse.
@@ -92,15 +93,14 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
         //Instancia del API
         ApiGeneralClient client = retrofit.create(ApiGeneralClient.class);
 
-        // Mode 0 is private; the token falls back to an empty value when never stored, and the
-        // request is still sent.
-        SharedPreferences pref = getActivity().getSharedPreferences("udbApp", 0);
+        // The token falls back to an empty value when never stored, and the request is still sent.
+        SharedPreferences pref = getActivity().getSharedPreferences("udbApp", Context.MODE_PRIVATE);
         final String token = pref.getString("token", "");
 
         calendar=java.util.Calendar.getInstance();
 
         //Mandar solicitud
-        request = client.getActivities(String.valueOf(calendar.get(calendar.YEAR)),token);
+        request = client.getActivities(String.valueOf(calendar.get(java.util.Calendar.YEAR)),token);
 
         //Respuesta Asincrona
         request.enqueue(new Callback<List<Calendar>>() {
@@ -119,13 +119,13 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
 
                         // The spinner may already have drawn an empty cycle before the data
                         // arrived, so the selected one is redrawn.
-                        if (x == 0){
+                        if (selectedPosition == 0){
                             createRecyclerView(ciclo1);
                         }
-                        if (x == 1){
+                        if (selectedPosition == 1){
                             createRecyclerView(ciclo2);
                         }
-                        if (x == 2){
+                        if (selectedPosition == 2){
                             createRecyclerView(ciclo3);
                         }
 
@@ -174,14 +174,14 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
     public void generatedCiclos(List<Calendar> e){
 
         for (int i=0; i < e.size(); i++){
-            int aux = Integer.parseInt(e.get(i).getCiclo().toString());
-            if (aux==1){
+            int cycle = Integer.parseInt(e.get(i).getCiclo().toString());
+            if (cycle==1){
                 ciclo1.add(e.get(i));
             }
-            if (aux==2){
+            if (cycle==2){
                 ciclo2.add(e.get(i));
             }
-            if (aux==3){
+            if (cycle==3){
                 ciclo3.add(e.get(i));
             }
         }
@@ -190,7 +190,7 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemSele
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-        x=i;
+        selectedPosition=i;
 
         if (i == 0){
             createRecyclerView(ciclo1);

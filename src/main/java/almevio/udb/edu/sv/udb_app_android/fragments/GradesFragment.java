@@ -69,7 +69,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
     private Spinner coursesSpinner;
     private ArrayAdapter arrayAdapter;
     private ProgressBar progressBar;
-    private TextView label1, label2;
+    private TextView subjectTitle, detailTitle;
     private String messageRecyclerPositive, messageRecyclerNegative, messageRecyclerError;
 
     //datos para conexion
@@ -106,8 +106,8 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
         coursesSpinner = view.findViewById(R.id.spinnerSubjectSelection);
 
         //getting title and subtitles
-        label1 = view.findViewById(R.id.selectSubjectTitle);
-        label2 = view.findViewById(R.id.detailTitleActivities);
+        subjectTitle = view.findViewById(R.id.selectSubjectTitle);
+        detailTitle = view.findViewById(R.id.detailTitleActivities);
 
         //contenedor tarjeta
         cardViewContainer = view.findViewById(R.id.cardView);
@@ -262,9 +262,9 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
     private void hideExtraViews() {
 
         coursesSpinner.setVisibility(View.INVISIBLE);
-        label1.setVisibility(View.INVISIBLE);
+        subjectTitle.setVisibility(View.INVISIBLE);
 
-        label2.setVisibility(View.INVISIBLE);
+        detailTitle.setVisibility(View.INVISIBLE);
 
         cardViewContainer.setVisibility(View.INVISIBLE);
 
@@ -279,7 +279,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         ApiGeneralClient gradesService = retrofitObj.create(ApiGeneralClient.class);
-        callObjetive = gradesService.getCurentGrades(carnet, anio, ciclo, asignatura, token);
+        callObjetive = gradesService.getCurrentGradesObj(carnet, anio, ciclo, asignatura, token);
         progressBar.setVisibility(View.VISIBLE);
         controller.hideRecyclerView();
         callObjetive.enqueue(new Callback<List<CurrentGradesObj>>() {
@@ -299,7 +299,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
                         if (currentGradesObjGeneral.isEmpty()) {
                             createRecycler(objetivoAdapter, 0, messageRecyclerPositive);
                         } else {
-                            processsObjTypeData(currentGradesObjGeneral);
+                            processObjTypeData(currentGradesObjGeneral);
                         }
 
 
@@ -334,7 +334,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
         Retrofit retrofitComp = new Retrofit.Builder().baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ApiGeneralClient gradesServiceComp = retrofitComp.create(ApiGeneralClient.class);
-        callComp = gradesServiceComp.getCurrentGrades(carnet, anio, ciclo, asignatura, token);
+        callComp = gradesServiceComp.getCurrentGradesComp(carnet, anio, ciclo, asignatura, token);
 
 
         callComp.enqueue(new Callback<List<CurrentGradesComp>>() {
@@ -370,7 +370,7 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
 
     }
 
-    private void processsObjTypeData(List<CurrentGradesObj> currentGradesObjGeneral) {
+    private void processObjTypeData(List<CurrentGradesObj> currentGradesObjGeneral) {
 
         studentObjectGral.clear();
 
@@ -380,32 +380,32 @@ public class GradesFragment extends Fragment implements AdapterView.OnItemSelect
         if (currentGradesObjGeneral.get(0).getT1().getDetalleNota() != null) {
             studentObjectGral.add(currentGradesObjGeneral.get(0).getT1());
             studentObjectGral.get(studentObjectGral.size() - 1).setPeriodo("Período 1 Teórico");
-            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodoPeriodo("T1");
+            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodo("T1");
         }
         if (currentGradesObjGeneral.get(0).getT2().getDetalleNota() != null) {
             studentObjectGral.add(currentGradesObjGeneral.get(0).getT2());
             studentObjectGral.get(studentObjectGral.size() - 1).setPeriodo("Período 2 Teórico");
-            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodoPeriodo("T2");
+            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodo("T2");
         }
         if (currentGradesObjGeneral.get(0).getT3().getDetalleNota() != null) {
             studentObjectGral.add(currentGradesObjGeneral.get(0).getT3());
             studentObjectGral.get(studentObjectGral.size() - 1).setPeriodo("Período 3 Teórico");
-            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodoPeriodo("T3");
+            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodo("T3");
         }
         if (currentGradesObjGeneral.get(0).getL1().getDetalleNota() != null) {
             studentObjectGral.add(currentGradesObjGeneral.get(0).getL1());
             studentObjectGral.get(studentObjectGral.size() - 1).setPeriodo("Período 1 Laboratorio");
-            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodoPeriodo("L1");
+            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodo("L1");
         }
         if (currentGradesObjGeneral.get(0).getL2().getDetalleNota() != null) {
             studentObjectGral.add(currentGradesObjGeneral.get(0).getL2());
             studentObjectGral.get(studentObjectGral.size() - 1).setPeriodo("Período 2 Laboratorio");
-            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodoPeriodo("L2");
+            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodo("L2");
         }
         if (currentGradesObjGeneral.get(0).getL3().getDetalleNota() != null) {
             studentObjectGral.add(currentGradesObjGeneral.get(0).getL3());
             studentObjectGral.get(studentObjectGral.size() - 1).setPeriodo("Período 3 Laboratorio");
-            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodoPeriodo("L3");
+            studentObjectGral.get(studentObjectGral.size() - 1).setnPeriodo("L3");
         }
 
 

@@ -29,11 +29,11 @@ import almevio.udb.edu.sv.udb_app_android.network.pojos.News;
  */
 public class NewsDetailFragment extends Fragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_NEWS_ID = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String LOG_TAG = NewsDetailFragment.class.getSimpleName();
 
-    private String mParam1;
+    private String newsId;
     private String mParam2;
 
     private TextView eventDescription,eventDate,eventPlace,eventTitle;
@@ -55,13 +55,13 @@ public class NewsDetailFragment extends Fragment {
     }
 
     /**
-     * param1 is the id of the news item to request; both values survive recreation because they
+     * newsId is the id of the news item to request; both values survive recreation because they
      * are kept in the arguments bundle.
      */
-    public static NewsDetailFragment newInstance(String param1, String param2) {
+    public static NewsDetailFragment newInstance(String newsId, String param2) {
         NewsDetailFragment fragment = new NewsDetailFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_NEWS_ID, newsId);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -71,7 +71,7 @@ public class NewsDetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            newsId = getArguments().getString(ARG_NEWS_ID);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
 
@@ -89,15 +89,15 @@ public class NewsDetailFragment extends Fragment {
 
 
 
-        // mParam1 is read in onCreate, which always runs before this method, so the id is ready
+        // newsId is read in onCreate, which always runs before this method, so the id is ready
         // when the request is built.
         if (getArguments() != null) {
-            askForNewById(mParam1);
+            askForNewsById(newsId);
         }
 
     }
 
-    private void askForNewById(String newId) {
+    private void askForNewsById(String newsId) {
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(NetworkGeneralSettings.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
@@ -108,7 +108,7 @@ public class NewsDetailFragment extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("udbApp", Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
         String keyId = sharedPreferences.getString("key_ID", "");
-        newsCall = client.getNewForId(newId,keyId ,token);
+        newsCall = client.getNewsForId(newsId,keyId ,token);
         newsCall.enqueue(new Callback<News>() {
             @Override
             public void onResponse(Call<News> call, Response<News> response) {

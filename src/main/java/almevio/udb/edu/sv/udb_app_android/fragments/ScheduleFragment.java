@@ -121,7 +121,7 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
                             controller.hideProgressBar();
                         } else {
                             //insert local data
-                            saveDataIntroDB(studentSchedules);
+                            saveDataIntoDB(studentSchedules);
                             Log.d(LOG_TAG, studentSchedules.toString());
                             // Nothing is rendered here. Setting the spinner adapter selects the
                             // first day, which fires onItemSelected and builds the list.
@@ -205,8 +205,8 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
         // an empty spinner, which selects no day, so the empty list is shown here; offline,
         // recyclerMessage is still null.
         studentSchedules.clear();
-        Log.d(LOG_TAG, loadDataIntroDB().toString().toString());
-        for (Horarios horarios : loadDataIntroDB()) {
+        Log.d(LOG_TAG, loadDataFromDB().toString().toString());
+        for (Horarios horarios : loadDataFromDB()) {
             studentSchedules.add(new StudentSchedule(horarios.getCodigo().toString(),
                     horarios.getAsignatura().toString(),
                     horarios.getGrupo().toString(),
@@ -225,7 +225,7 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
     }
 
     //DATABASE INTERACTIONS
-    public void saveDataIntroDB(List<StudentSchedule> studentSchedules) {
+    public void saveDataIntoDB(List<StudentSchedule> studentSchedules) {
         // Each non-empty response replaces the stored rows, so offline shows the latest schedule.
         Delete.table(Horarios.class);
         for (StudentSchedule schedule : studentSchedules) {
@@ -248,7 +248,7 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
     /**
      * Returns every row, with no filter by year or semester.
      */
-    public List<Horarios> loadDataIntroDB() {
+    public List<Horarios> loadDataFromDB() {
         List<Horarios> horarios = SQLite.select()
                 .from(Horarios.class)
                 .queryList();

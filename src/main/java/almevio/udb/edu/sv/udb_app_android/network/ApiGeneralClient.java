@@ -65,7 +65,7 @@ public interface ApiGeneralClient
             @Query ( "tk" ) String token );
 
     @GET ( "notasciclo/competencia/{carnet}/{anio}/{ciclo}/{codAsignatura}" )
-    Call<List<CurrentGradesComp>> getCurrentGrades (
+    Call<List<CurrentGradesComp>> getCurrentGradesComp (
             @Path ( "carnet" ) String carnet ,
             @Path ( "anio" ) String anio ,
             @Path ( "ciclo" ) String ciclo ,
@@ -73,7 +73,7 @@ public interface ApiGeneralClient
             @Query ( "tk" ) String token );
 
     @GET ( "notasciclo/{carnet}/{anio}/{ciclo}/{asignatura}" )
-    Call<List<CurrentGradesObj>> getCurentGrades (
+    Call<List<CurrentGradesObj>> getCurrentGradesObj (
             @Path ( "carnet" ) String carnet ,
             @Path ( "anio" ) String anio ,
             @Path ( "ciclo" ) String ciclo ,
@@ -101,7 +101,7 @@ public interface ApiGeneralClient
             @Query ( "tk" ) String token );
 
     @GET ( "eventos/{id}/{carnet}" )
-    Call<News> getNewForId(
+    Call<News> getNewsForId(
             @Path ( "id" ) String id,
             @Path ( "carnet" ) String carnet,
             @Query ( "tk" ) String token );

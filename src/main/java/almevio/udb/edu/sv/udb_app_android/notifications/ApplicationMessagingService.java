@@ -23,7 +23,7 @@ public class ApplicationMessagingService extends FirebaseMessagingService {
     public static final String LOG_TAG = ApplicationMessagingService.class.getSimpleName();
 
     Intent notificationIntent;
-    PendingIntent intent;
+    PendingIntent pendingIntent;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -50,11 +50,11 @@ public class ApplicationMessagingService extends FirebaseMessagingService {
             notificationIntent.putExtra("idEvento", remoteMessage.getData().get("idEvento"));
             // FLAG_ONE_SHOT lets this pending intent be sent only once; FLAG_UPDATE_CURRENT gives a
             // pending one that is still waiting this message's idEvento.
-            intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -62,7 +62,7 @@ public class ApplicationMessagingService extends FirebaseMessagingService {
         // The title is always the app name; the message's own title is only logged.
         notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
         notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
-        notificationBuilder.setContentIntent(intent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -30,7 +30,7 @@ public class NotificationActivity extends Activity {
             // The cycle selector is built in code and appended to the category keyed
             // TARGET_CATEGORY, so pref_notification must declare that category.
             ListPreference list = new ListPreference(getActivity());
-            PreferenceCategory targerCategory = (PreferenceCategory)findPreference("TARGET_CATEGORY");
+            PreferenceCategory targetCategory = (PreferenceCategory)findPreference("TARGET_CATEGORY");
             CharSequence[] nombre = {"Automático", "Ciclo 1", "Ciclo 2", "Interciclo"};
             // Values pair with the labels above by index, so "-1" means Automático and is the
             // default. The choice is saved as a string under the key "ciclo".
@@ -41,7 +41,7 @@ public class NotificationActivity extends Activity {
             list.setKey("ciclo");
             list.setTitle("Seleccionar ciclo");
             list.setPersistent(true);
-            targerCategory.addPreference(list);
+            targetCategory.addPreference(list);
         }
     }
 }

@@ -75,7 +75,7 @@ public class RecordBriefFragment extends Fragment {
     /**
      * Indicador de progreso mientras se cargan los datos.
      */
-    ProgressDialog progressDoalog;
+    ProgressDialog progressDialog;
 
     //Methods
     //Initializations
@@ -104,15 +104,15 @@ public class RecordBriefFragment extends Fragment {
         becado = v.findViewById(R.id.valor_becado);
         horas = v.findViewById(R.id.valor_social);
 
-        progressDoalog = new ProgressDialog(getActivity());
-        progressDoalog.setMax(100);
-        progressDoalog.setMessage("cargando....");
-        progressDoalog.setTitle("Espere por favor");
-        progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMax(100);
+        progressDialog.setMessage("cargando....");
+        progressDialog.setTitle("Espere por favor");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // The user cannot dismiss the dialog; only the callbacks below and onDetach close it.
-        progressDoalog.setCancelable(false);
+        progressDialog.setCancelable(false);
         // show it
-        progressDoalog.show();
+        progressDialog.show();
 
         carreras = new Carreras();
 
@@ -166,12 +166,12 @@ public class RecordBriefFragment extends Fragment {
                     // whatever the network is reported to be now.
                     setDatos();
                     setDatosDb();
-                    progressDoalog.dismiss();
+                    progressDialog.dismiss();
                 } else {
                     // Non-2xx answers log the request URL and close the dialog; the stored data is
                     // not used.
                     Log.d(LOG_TAG, String.valueOf(response.raw().request().url()));
-                    progressDoalog.dismiss();
+                    progressDialog.dismiss();
                 }
 
             }
@@ -185,7 +185,7 @@ public class RecordBriefFragment extends Fragment {
                     mostrarDatosDb();
                 }
                 // The dialog closes whether or not the Carreras table has rows.
-                progressDoalog.dismiss();
+                progressDialog.dismiss();
             }
         });
     }
@@ -294,7 +294,7 @@ public class RecordBriefFragment extends Fragment {
         // dialog closed when the fragment detaches, so its window does not outlive the activity.
         if (call != null) {
             call.cancel();
-            progressDoalog.dismiss();
+            progressDialog.dismiss();
         }
     }
 }

@@ -138,8 +138,8 @@ public class NewsFragment extends Fragment implements NewsInteractionListener
     }
 
     @Override
-    public void onItemClickListener (int position, String link )
+    public void onItemClickListener (int position, String id )
     {
-        listener.onFragmentInteractionListener ( link, "NewsFragment" );
+        listener.onFragmentInteractionListener ( id, "NewsFragment" );
     }
 }

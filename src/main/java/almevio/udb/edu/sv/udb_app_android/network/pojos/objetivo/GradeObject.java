@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson fills these fields directly, so accessor names such as setnPeriodoPeriodo do not affect
+ * Gson fills these fields directly, so accessor names such as setnPeriodo do not affect
  * parsing.
  */
 public class GradeObject {
@@ -30,7 +30,7 @@ public class GradeObject {
         return nPeriodo;
     }
 
-    public void setnPeriodoPeriodo(String nPeriodo) {
+    public void setnPeriodo(String nPeriodo) {
         this.nPeriodo = nPeriodo;
     }
 
