@@ -205,7 +205,7 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
         // an empty spinner, which selects no day, so the empty list is shown here; offline,
         // recyclerMessage is still null.
         studentSchedules.clear();
-        Log.d(LOG_TAG, loadDataFromDB().toString().toString());
+        Log.d(LOG_TAG, loadDataFromDB().toString());
         for (Horarios horarios : loadDataFromDB()) {
             studentSchedules.add(new StudentSchedule(horarios.getCodigo().toString(),
                     horarios.getAsignatura().toString(),
@@ -249,10 +249,9 @@ public class ScheduleFragment extends Fragment implements AdapterView.OnItemSele
      * Returns every row, with no filter by year or semester.
      */
     public List<Horarios> loadDataFromDB() {
-        List<Horarios> horarios = SQLite.select()
+        return SQLite.select()
                 .from(Horarios.class)
                 .queryList();
-        return horarios;
     }
 
     //CANCELLING PENDING CALL

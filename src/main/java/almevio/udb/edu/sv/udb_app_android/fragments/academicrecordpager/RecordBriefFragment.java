@@ -83,10 +83,9 @@ public class RecordBriefFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_record_brief, container, false);
         //Inializing DBFlow Library
-        FlowConfig config = new FlowConfig.Builder(getContext()).build();
         // DBFlow must be initialised before the Select queries in the callbacks run; this happens
         // on every view creation.
-        FlowManager.init(config);
+        FlowManager.init(new FlowConfig.Builder(getContext()).build());
 
         nombreCarrera = v.findViewById(R.id.nombre_carrera_lbl);
         porcentajeCarrera = v.findViewById(R.id.valor_porcentaje_avance);
@@ -246,13 +245,7 @@ public class RecordBriefFragment extends Fragment {
     boolean validarBase() {
         // True as soon as any degree row exists, whatever its code.
         List<Carreras> carreras = new Select().from(Carreras.class).queryList();
-        int tamaño = carreras.size();
-        boolean valor = false;
-        if (tamaño > 0) {
-            valor = true;
-
-        }
-        return valor;
+        return carreras.size() > 0;
     }
 
     //Muestra los datos de la carrera guardados en la db.

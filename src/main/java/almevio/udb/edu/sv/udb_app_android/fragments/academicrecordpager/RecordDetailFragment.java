@@ -53,8 +53,7 @@ public class RecordDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_record_detail, container, false);
         //Inializing DBFlow Library
-        FlowConfig config = new FlowConfig.Builder(getContext()).build();
-        FlowManager.init(config);
+        FlowManager.init(new FlowConfig.Builder(getContext()).build());
 
 
         return v;

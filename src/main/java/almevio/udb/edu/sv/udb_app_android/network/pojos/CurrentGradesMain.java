@@ -53,7 +53,7 @@ public class CurrentGradesMain {
     @Override
     public String toString(){
         // The leading newline puts each object on its own line when a list is printed.
-        String concat = "\nCurrentGradesMain{" +
+        return "\nCurrentGradesMain{" +
                 "codigo='" + codigo + '\'' +
                 ", asignatura='" + asignatura + '\'' +
                 ", notaFinal=" + notaFinal +
@@ -61,6 +61,5 @@ public class CurrentGradesMain {
                 ", matricula=" + matricula +
                 ", modelo='" + modelo + '\'' +
                 '}';
-        return concat;
     }
 }

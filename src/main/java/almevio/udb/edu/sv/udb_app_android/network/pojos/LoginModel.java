@@ -50,13 +50,12 @@ public class LoginModel implements Serializable {
 
     @Override
     public String toString() {
-        String concat = "\nLoginModel{" +
+        return "\nLoginModel{" +
                 "autenticado=" + autenticado +
                 ", nombres='" + nombres + '\'' +
                 ", apellidos='" + apellidos + '\'' +
                 ", foto='" + foto + '\'' +
                 ", token='" + token + '\'' +
                 '}';
-        return concat;
     }
 }

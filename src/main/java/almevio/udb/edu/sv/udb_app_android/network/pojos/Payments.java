@@ -48,13 +48,12 @@ public class Payments {
 
     @Override
     public String toString() {
-        String concat = "\nPayments{" +
+        return "\nPayments{" +
                 "mensualidad='" + mensualidad + '\'' +
                 ", monto=" + monto +
                 ", pendiente=" + pendiente +
                 ", fechaVencimiento='" + fechaVencimiento + '\'' +
                 ", npe='" + npe + '\'' +
                 '}';
-        return concat;
     }
 }

@@ -52,9 +52,7 @@ public class PensumAdapter extends RecyclerView.Adapter<PensumAdapter.ViewHolder
     @Override
     public PensumAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_item_pensum_redone, parent, false);
-        PensumAdapter.ViewHolder vh = new PensumAdapter.ViewHolder(v);
-
-        return vh;
+        return new PensumAdapter.ViewHolder(v);
     }
 
     @Override

@@ -59,9 +59,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
     @Override
     public ScheduleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_item_schedule, parent, false);
-        ScheduleAdapter.ViewHolder vh = new ScheduleAdapter.ViewHolder(v);
-
-        return vh;
+        return new ScheduleAdapter.ViewHolder(v);
     }
 
     @Override

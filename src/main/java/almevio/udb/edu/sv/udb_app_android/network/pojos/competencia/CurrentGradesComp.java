@@ -38,12 +38,11 @@ public class CurrentGradesComp {
 
     @Override
     public String toString(){
-        String concat = "\nCurrentGradesComp{" +
+        return "\nCurrentGradesComp{" +
                 "nombre='" + nombre + '\'' +
                 ", porcentaje=" + porcentaje +
                 ", nota=" + nota +
                 ", notaGlobal=" + notaGlobal +
                 '}';
-        return concat;
     }
 }

@@ -143,7 +143,7 @@ public class CurrentGradesObj {
     public String toString() {
         // Each slot starts on a new line and prints its own multi-line GradeObject text. A null
         // slot prints as null.
-        String concat = "\nCurrentGradesObj{" +
+        return "\nCurrentGradesObj{" +
                 "codigo='" + codigo + '\'' +
                 ", asignatura='" + asignatura + '\'' +
                 ", matricula='" + matricula + '\'' +
@@ -156,6 +156,5 @@ public class CurrentGradesObj {
                 ", notaFinal=" + notaFinal +
                 ", resultado='" + resultado + '\'' +
                 '}';
-        return concat;
     }
 }

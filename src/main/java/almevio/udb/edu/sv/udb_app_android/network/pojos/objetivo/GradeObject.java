@@ -60,12 +60,11 @@ public class GradeObject {
 
     @Override
     public String toString() {
-        String concat = "\nGradeObject{" +
+        return "\nGradeObject{" +
                 "nota='" + nota + '\'' +
                 ", \nnPeriodo=" + nPeriodo +
                 ", \nperiodo=" + periodo +
                 ", \ndetalleNota=" + detalleNota +
                 '}';
-        return concat;
     }
 }
