@@ -58,7 +58,6 @@ public class PaymentsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         controller = new RecyclerMainController(view, getContext());
-        controller = new RecyclerMainController(view, getContext());
         manager = new SemesterManager();
         loadData();
     }

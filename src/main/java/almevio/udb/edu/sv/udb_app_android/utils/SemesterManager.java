@@ -13,7 +13,7 @@ public class SemesterManager {
      * The month is read only once, here, so an instance kept alive keeps reporting that month.
      */
     public SemesterManager() {
-        this.calendar = calendar.getInstance();
+        this.calendar = Calendar.getInstance();
         this.current_month = calendar.get(Calendar.MONTH);
     }
 
@@ -26,15 +26,15 @@ public class SemesterManager {
         String ciclo ="";
 
         Log.d("MESMAN", String.valueOf(this.current_month));
-        if(this.current_month <=4 ){ // Ciclo 1
+        if(this.current_month <= Calendar.MAY ){ // Ciclo 1
 
             ciclo = "01";
 
-        }else if(this.current_month >4 && this.current_month <=6){ // Ciclo 3
+        }else if(this.current_month > Calendar.MAY && this.current_month <= Calendar.JULY){ // Ciclo 3
 
             ciclo = "03";
 
-        }else if(this.current_month > 6){ // Ciclo 2
+        }else if(this.current_month > Calendar.JULY){ // Ciclo 2
 
             ciclo = "02";
         }
